@@ -8,5 +8,5 @@ public interface MessageHandler {
     /**
      * The returned Response is the handler's single verdict on this message string.
      */
-    Response handleMessage(String messareEx);
+    Response handleMessage(String message);
 }
